@@ -65,7 +65,7 @@ public class SpiderSenseMod {
         double angleToMonster = (Math.toDegrees(Math.atan2(dz, dx)) + 360) % 360;
         
         // Angle relatif (0 = devant, 90 = droite, 180 = derrière, 270 = gauche)
-        double relativeAngle = (angleToMonster - playerYaw - 90 + 360) % 360;
+        double relativeAngle = ((angleToMonster - playerYaw - 90) % 360 + 360) % 360;
         
         if (relativeAngle >= 337.5 || relativeAngle < 22.5) {
             return "spidersense.direction.front";

@@ -72,6 +72,9 @@ class SpiderSenseModTest {
             seen += tick(player).replaceAll(".* - | \\(.*", ",");
         }
         assertEquals(",Front,,Front Right,,Right,,Back Right,,Back,,Back Left,,Left,,Front Left,", seen);
+        player.setYRot(-10);
+        spawn(player, "Zombie", 1.2, 1.2);
+        assertEquals("Front Left", tick(player).replaceAll(".* - | \\(.*", ""));
     }
 
     @Test
