@@ -1,6 +1,0 @@
-// Stand-in for Forge's OnlyIn.
-package net.minecraftforge.api.distmarker;
-
-public @interface OnlyIn {
-    Dist value();
-}
